@@ -1,0 +1,450 @@
+package com.dorvolix.colorflashlight;
+
+public final class R {
+    public static final class anim {
+        public static final int fade_in=0x7f040000;
+        public static final int fade_out=0x7f040001;
+        public static final int slide_out_down=0x7f040002;
+        public static final int slide_out_left=0x7f040003;
+    }
+    public static final class animator {
+        public static final int animation_hold=0x7f050000;
+        public static final int bounce=0x7f050001;
+        public static final int fade_in=0x7f050002;
+        public static final int fade_out=0x7f050003;
+        public static final int rotate_360=0x7f050004;
+        public static final int rotation_left=0x7f050005;
+        public static final int slide_in_down=0x7f050006;
+        public static final int slide_in_left=0x7f050007;
+        public static final int slide_in_left_2=0x7f050008;
+        public static final int slide_in_right=0x7f050009;
+        public static final int slide_in_up=0x7f05000a;
+        public static final int slide_out_down=0x7f05000b;
+        public static final int slide_out_left=0x7f05000c;
+        public static final int slide_out_right=0x7f05000d;
+        public static final int slide_out_up=0x7f05000e;
+        public static final int text_scroll=0x7f05000f;
+        public static final int zoom_in=0x7f050010;
+        public static final int zoom_out=0x7f050011;
+        public static final int zoom_test=0x7f050012;
+    }
+    public static final class array {
+        public static final int hours_arrays=0x7f0f0001;
+        public static final int minutes_arrays=0x7f0f0002;
+        public static final int sound_arrays=0x7f0f0000;
+    }
+    public static final class attr {
+        public static final int adSize=0x7f010000;
+        public static final int adSizes=0x7f010001;
+        public static final int adUnitId=0x7f010002;
+        public static final int cameraBearing=0x7f010004;
+        public static final int cameraTargetLat=0x7f010005;
+        public static final int cameraTargetLng=0x7f010006;
+        public static final int cameraTilt=0x7f010007;
+        public static final int cameraZoom=0x7f010008;
+        public static final int mapType=0x7f010003;
+        public static final int uiCompass=0x7f010009;
+        public static final int uiRotateGestures=0x7f01000a;
+        public static final int uiScrollGestures=0x7f01000b;
+        public static final int uiTiltGestures=0x7f01000c;
+        public static final int uiZoomControls=0x7f01000d;
+        public static final int uiZoomGestures=0x7f01000e;
+        public static final int useViewLifecycle=0x7f01000f;
+        public static final int zOrderOnTop=0x7f010010;
+    }
+    public static final class bool {
+        public static final int ga_autoActivityTracking=0x7f0e0000;
+        public static final int ga_reportUncaughtExceptions=0x7f0e0001;
+    }
+    public static final class color {
+        public static final int common_action_bar_splitter=0x7f080009;
+        public static final int common_signin_btn_dark_text_default=0x7f080000;
+        public static final int common_signin_btn_dark_text_disabled=0x7f080002;
+        public static final int common_signin_btn_dark_text_focused=0x7f080003;
+        public static final int common_signin_btn_dark_text_pressed=0x7f080001;
+        public static final int common_signin_btn_default_background=0x7f080008;
+        public static final int common_signin_btn_light_text_default=0x7f080004;
+        public static final int common_signin_btn_light_text_disabled=0x7f080006;
+        public static final int common_signin_btn_light_text_focused=0x7f080007;
+        public static final int common_signin_btn_light_text_pressed=0x7f080005;
+        public static final int common_signin_btn_text_dark=0x7f08000a;
+        public static final int common_signin_btn_text_light=0x7f08000b;
+    }
+    public static final class dimen {
+        public static final int activity_horizontal_margin=0x7f0c0000;
+        public static final int activity_vertical_margin=0x7f0c0001;
+        public static final int ambilwarna_hsvHeight=0x7f0c0002;
+        public static final int ambilwarna_hsvWidth=0x7f0c0003;
+        public static final int ambilwarna_hueWidth=0x7f0c0004;
+        public static final int ambilwarna_spacer=0x7f0c0005;
+    }
+    public static final class drawable {
+        public static final int ambilwarna_arrow_down=0x7f020000;
+        public static final int ambilwarna_arrow_right=0x7f020001;
+        public static final int ambilwarna_cursor=0x7f020002;
+        public static final int ambilwarna_hue=0x7f020003;
+        public static final int ambilwarna_target=0x7f020004;
+        public static final int arrow=0x7f020005;
+        public static final int buddha=0x7f020006;
+        public static final int christ_flashlight=0x7f020007;
+        public static final int circle=0x7f020008;
+        public static final int common_signin_btn_icon_dark=0x7f020009;
+        public static final int common_signin_btn_icon_disabled_dark=0x7f02000a;
+        public static final int common_signin_btn_icon_disabled_focus_dark=0x7f02000b;
+        public static final int common_signin_btn_icon_disabled_focus_light=0x7f02000c;
+        public static final int common_signin_btn_icon_disabled_light=0x7f02000d;
+        public static final int common_signin_btn_icon_focus_dark=0x7f02000e;
+        public static final int common_signin_btn_icon_focus_light=0x7f02000f;
+        public static final int common_signin_btn_icon_light=0x7f020010;
+        public static final int common_signin_btn_icon_normal_dark=0x7f020011;
+        public static final int common_signin_btn_icon_normal_light=0x7f020012;
+        public static final int common_signin_btn_icon_pressed_dark=0x7f020013;
+        public static final int common_signin_btn_icon_pressed_light=0x7f020014;
+        public static final int common_signin_btn_text_dark=0x7f020015;
+        public static final int common_signin_btn_text_disabled_dark=0x7f020016;
+        public static final int common_signin_btn_text_disabled_focus_dark=0x7f020017;
+        public static final int common_signin_btn_text_disabled_focus_light=0x7f020018;
+        public static final int common_signin_btn_text_disabled_light=0x7f020019;
+        public static final int common_signin_btn_text_focus_dark=0x7f02001a;
+        public static final int common_signin_btn_text_focus_light=0x7f02001b;
+        public static final int common_signin_btn_text_light=0x7f02001c;
+        public static final int common_signin_btn_text_normal_dark=0x7f02001d;
+        public static final int common_signin_btn_text_normal_light=0x7f02001e;
+        public static final int common_signin_btn_text_pressed_dark=0x7f02001f;
+        public static final int common_signin_btn_text_pressed_light=0x7f020020;
+        public static final int custom_btn_grey=0x7f020021;
+        public static final int eye=0x7f020022;
+        public static final int flash_off=0x7f020023;
+        public static final int flash_on=0x7f020024;
+        public static final int flashlight=0x7f020025;
+        public static final int flashlight_on=0x7f020026;
+        public static final int heart=0x7f020027;
+        public static final int ic_launcher=0x7f020028;
+        public static final int ic_launcher_two=0x7f020029;
+        public static final int ic_plusone_medium_off_client=0x7f02002a;
+        public static final int ic_plusone_small_off_client=0x7f02002b;
+        public static final int ic_plusone_standard_off_client=0x7f02002c;
+        public static final int ic_plusone_tall_off_client=0x7f02002d;
+        public static final int moving_circle=0x7f02002e;
+        public static final int nightlight=0x7f02002f;
+        public static final int nightlight_cover_two=0x7f020030;
+        public static final int nightlight_option_10_off=0x7f020031;
+        public static final int nightlight_option_10_on=0x7f020032;
+        public static final int nightlight_option_11_off=0x7f020033;
+        public static final int nightlight_option_11_on=0x7f020034;
+        public static final int nightlight_option_12_off=0x7f020035;
+        public static final int nightlight_option_12_on=0x7f020036;
+        public static final int nightlight_option_13_off=0x7f020037;
+        public static final int nightlight_option_13_on=0x7f020038;
+        public static final int nightlight_option_14_off=0x7f020039;
+        public static final int nightlight_option_14_on=0x7f02003a;
+        public static final int nightlight_option_15_off=0x7f02003b;
+        public static final int nightlight_option_15_on=0x7f02003c;
+        public static final int nightlight_option_16_off=0x7f02003d;
+        public static final int nightlight_option_16_on=0x7f02003e;
+        public static final int nightlight_option_17_off=0x7f02003f;
+        public static final int nightlight_option_17_on=0x7f020040;
+        public static final int nightlight_option_18_off=0x7f020041;
+        public static final int nightlight_option_18_on=0x7f020042;
+        public static final int nightlight_option_19_off=0x7f020043;
+        public static final int nightlight_option_19_on=0x7f020044;
+        public static final int nightlight_option_1_off=0x7f020045;
+        public static final int nightlight_option_1_on=0x7f020046;
+        public static final int nightlight_option_20_off=0x7f020047;
+        public static final int nightlight_option_20_on=0x7f020048;
+        public static final int nightlight_option_2_off=0x7f020049;
+        public static final int nightlight_option_2_on=0x7f02004a;
+        public static final int nightlight_option_3_off=0x7f02004b;
+        public static final int nightlight_option_3_on=0x7f02004c;
+        public static final int nightlight_option_4_off=0x7f02004d;
+        public static final int nightlight_option_4_on=0x7f02004e;
+        public static final int nightlight_option_5_off=0x7f02004f;
+        public static final int nightlight_option_5_on=0x7f020050;
+        public static final int nightlight_option_6_off=0x7f020051;
+        public static final int nightlight_option_6_on=0x7f020052;
+        public static final int nightlight_option_7_off=0x7f020053;
+        public static final int nightlight_option_7_on=0x7f020054;
+        public static final int nightlight_option_8_off=0x7f020055;
+        public static final int nightlight_option_8_on=0x7f020056;
+        public static final int nightlight_option_9_off=0x7f020057;
+        public static final int nightlight_option_9_on=0x7f020058;
+        public static final int nightlight_option_locked=0x7f020059;
+        public static final int nightlight_rate_to_unlock=0x7f02005a;
+        public static final int ninja=0x7f02005b;
+        public static final int ninja_guy=0x7f02005c;
+        public static final int opera_flash_off=0x7f02005d;
+        public static final int opera_flash_on=0x7f02005e;
+        public static final int opera_flashlight=0x7f02005f;
+        public static final int phone=0x7f020060;
+        public static final int rabbit=0x7f020061;
+        public static final int rainbow_swirl=0x7f020062;
+        public static final int skull=0x7f020063;
+        public static final int sound_off=0x7f020064;
+        public static final int sound_on=0x7f020065;
+        public static final int spiral=0x7f020066;
+        public static final int star=0x7f020067;
+        public static final int swap_colors=0x7f020068;
+        public static final int taj_flash_off=0x7f020069;
+        public static final int taj_flash_on=0x7f02006a;
+        public static final int taj_flashlight=0x7f02006b;
+        public static final int white_flash_off=0x7f02006c;
+        public static final int white_flash_on=0x7f02006d;
+        public static final int white_flashlight=0x7f02006e;
+        public static final int witch=0x7f02006f;
+        }
+    public static final class id {
+        public static final int action_settings=0x7f090076;
+        public static final int adPlaceholder=0x7f090024;
+        public static final int ambilwarna_cursor=0x7f090029;
+        public static final int ambilwarna_dialogView=0x7f090025;
+        public static final int ambilwarna_pref_widget_kotak=0x7f09002e;
+        public static final int ambilwarna_state=0x7f09002b;
+        public static final int ambilwarna_target=0x7f09002a;
+        public static final int ambilwarna_viewContainer=0x7f090026;
+        public static final int ambilwarna_viewHue=0x7f090028;
+        public static final int ambilwarna_viewSatBri=0x7f090027;
+        public static final int ambilwarna_warnaBaru=0x7f09002d;
+        public static final int ambilwarna_warnaLama=0x7f09002c;
+        public static final int background=0x7f090035;
+        public static final int christFlashlight=0x7f09001f;
+        public static final int colorButton1=0x7f090008;
+        public static final int colorButton2=0x7f09000a;
+        public static final int color_1=0x7f090063;
+        public static final int color_2=0x7f090064;
+        public static final int editText=0x7f09006c;
+        public static final int eye_1=0x7f090061;
+        public static final int eye_2=0x7f090062;
+        public static final int flashButton=0x7f090033;
+        public static final int hybrid=0x7f090004;
+        public static final int light_1=0x7f090043;
+        public static final int light_10=0x7f09004c;
+        public static final int light_11=0x7f09004d;
+        public static final int light_12=0x7f09004e;
+        public static final int light_13=0x7f09004f;
+        public static final int light_14=0x7f090050;
+        public static final int light_15=0x7f090051;
+        public static final int light_16=0x7f090052;
+        public static final int light_17=0x7f090053;
+        public static final int light_18=0x7f090054;
+        public static final int light_19=0x7f090055;
+        public static final int light_2=0x7f090044;
+        public static final int light_20=0x7f090056;
+        public static final int light_21=0x7f090057;
+        public static final int light_22=0x7f090058;
+        public static final int light_23=0x7f090059;
+        public static final int light_24=0x7f09005a;
+        public static final int light_25=0x7f09005b;
+        public static final int light_26=0x7f09005c;
+        public static final int light_27=0x7f09005d;
+        public static final int light_28=0x7f09005e;
+        public static final int light_29=0x7f09005f;
+        public static final int light_3=0x7f090045;
+        public static final int light_30=0x7f090060;
+        public static final int light_4=0x7f090046;
+        public static final int light_5=0x7f090047;
+        public static final int light_6=0x7f090048;
+        public static final int light_7=0x7f090049;
+        public static final int light_8=0x7f09004a;
+        public static final int light_9=0x7f09004b;
+        public static final int linearLayoutBackground=0x7f090042;
+        public static final int linear_layout_1=0x7f09003a;
+        public static final int linear_layout_2=0x7f09003b;
+        public static final int linear_layout_3=0x7f09003c;
+        public static final int linear_layout_4=0x7f09003d;
+        public static final int linear_layout_5=0x7f09003e;
+        public static final int linear_layout_6=0x7f09003f;
+        public static final int linear_layout_7=0x7f090040;
+        public static final int linear_layout_8=0x7f090041;
+        public static final int marqueeText=0x7f090065;
+        public static final int minusText=0x7f09006a;
+        public static final int nightLightLayout=0x7f090067;
+        public static final int nightlightOption1=0x7f09000b;
+        public static final int nightlightOption10=0x7f090014;
+        public static final int nightlightOption11=0x7f090015;
+        public static final int nightlightOption12=0x7f090016;
+        public static final int nightlightOption13=0x7f090017;
+        public static final int nightlightOption14=0x7f090018;
+        public static final int nightlightOption15=0x7f090019;
+        public static final int nightlightOption16=0x7f09001a;
+        public static final int nightlightOption17=0x7f09001b;
+        public static final int nightlightOption18=0x7f09001c;
+        public static final int nightlightOption19=0x7f09001d;
+        public static final int nightlightOption2=0x7f09000c;
+        public static final int nightlightOption20=0x7f09001e;
+        public static final int nightlightOption3=0x7f09000d;
+        public static final int nightlightOption4=0x7f09000e;
+        public static final int nightlightOption5=0x7f09000f;
+        public static final int nightlightOption6=0x7f090010;
+        public static final int nightlightOption7=0x7f090011;
+        public static final int nightlightOption8=0x7f090012;
+        public static final int nightlightOption9=0x7f090013;
+        public static final int none=0x7f090000;
+        public static final int normal=0x7f090001;
+        public static final int operaFlashlight=0x7f090021;
+        public static final int plusText=0x7f09006b;
+        public static final int q1=0x7f090036;
+        public static final int q2=0x7f090037;
+        public static final int q3=0x7f090039;
+        public static final int q4=0x7f090038;
+        public static final int rlBackground=0x7f090005;
+        public static final int satellite=0x7f090002;
+        public static final int seekBar=0x7f090068;
+        public static final int settings=0x7f09006d;
+        public static final int settingsScreenSaverCheckBox=0x7f090070;
+        public static final int settingsShowAnalogClockCheckBox=0x7f09006f;
+        public static final int settingsShowDigitalClockCheckBox=0x7f09006e;
+        public static final int settingsSoundSaverCheckBox=0x7f090073;
+        public static final int soundButton=0x7f090031;
+        public static final int spinnerScreenSaverHours=0x7f090071;
+        public static final int spinnerScreenSaverMinutes=0x7f090072;
+        public static final int spinnerSoundSaverHours=0x7f090074;
+        public static final int spinnerSoundSaverMinutes=0x7f090075;
+        public static final int startFlashlight=0x7f090007;
+        public static final int startNightlight=0x7f090006;
+        public static final int surfaceview=0x7f090023;
+        public static final int swapColors=0x7f090009;
+        public static final int tableLayout1=0x7f09002f;
+        public static final int tableRow0=0x7f090030;
+        public static final int tableRow1=0x7f090032;
+        public static final int tableRow2=0x7f090034;
+        public static final int tajFlashlight=0x7f090020;
+        public static final int terrain=0x7f090003;
+        public static final int textBarLinearLayout=0x7f090069;
+        public static final int whiteFlashlight=0x7f090022;
+        public static final int whole_screen_fragment=0x7f090066;
+    }
+    public static final class integer {
+        public static final int google_play_services_version=0x7f0b0000;
+    }
+    public static final class layout {
+        public static final int activity_advertising=0x7f030000;
+        public static final int activity_main=0x7f030001;
+        public static final int ambilwarna_dialog=0x7f030002;
+        public static final int ambilwarna_pref_widget=0x7f030003;
+        public static final int christ_activity_main=0x7f030004;
+        public static final int fragment_12_four_quarters=0x7f030005;
+        public static final int fragment_13_eight_colors_flip=0x7f030006;
+        public static final int fragment_15_moving_arrow=0x7f030007;
+        public static final int fragment_16_eyes=0x7f030008;
+        public static final int fragment_2_two_colors_flip=0x7f030009;
+        public static final int fragment_6_marquee=0x7f03000a;
+        public static final int fragment_7_lights=0x7f03000b;
+        public static final int fragment_8_two_colors_slide=0x7f03000c;
+        public static final int fragment_9_stars=0x7f03000d;
+        public static final int nightlight=0x7f03000e;
+        public static final int settings=0x7f03000f;
+    }
+    public static final class menu {
+        public static final int advertising=0x7f100000;
+        public static final int main=0x7f100001;
+    }
+    public static final class raw {
+        public static final int hail_to_the_chief=0x7f070000;
+        public static final int heavenly_choir=0x7f070001;
+        public static final int indian_music=0x7f070002;
+        public static final int strings_tuning=0x7f070003;
+    }
+    public static final class string {
+        public static final int action_settings=0x7f0a001c;
+        public static final int api_version=0x7f0a0027;
+        public static final int app_name=0x7f0a001b;
+        public static final int app_store=0x7f0a0021;
+        public static final int auth_client_needs_enabling_title=0x7f0a0015;
+        public static final int auth_client_needs_installation_title=0x7f0a0016;
+        public static final int auth_client_needs_update_title=0x7f0a0017;
+        public static final int auth_client_play_services_err_notification_msg=0x7f0a0018;
+        public static final int auth_client_requested_by_msg=0x7f0a0019;
+        public static final int auth_client_using_bad_version_title=0x7f0a0014;
+        public static final int com_dorvolix_colorflashlight_MainActivity=0x7f0a001f;
+        public static final int com_dorvolix_colorflashlight_NightLight=0x7f0a0020;
+        public static final int common_google_play_services_enable_button=0x7f0a0006;
+        public static final int common_google_play_services_enable_text=0x7f0a0005;
+        public static final int common_google_play_services_enable_title=0x7f0a0004;
+        public static final int common_google_play_services_install_button=0x7f0a0003;
+        public static final int common_google_play_services_install_text_phone=0x7f0a0001;
+        public static final int common_google_play_services_install_text_tablet=0x7f0a0002;
+        public static final int common_google_play_services_install_title=0x7f0a0000;
+        public static final int common_google_play_services_invalid_account_text=0x7f0a000c;
+        public static final int common_google_play_services_invalid_account_title=0x7f0a000b;
+        public static final int common_google_play_services_network_error_text=0x7f0a000a;
+        public static final int common_google_play_services_network_error_title=0x7f0a0009;
+        public static final int common_google_play_services_unknown_issue=0x7f0a000d;
+        public static final int common_google_play_services_unsupported_date_text=0x7f0a0010;
+        public static final int common_google_play_services_unsupported_text=0x7f0a000f;
+        public static final int common_google_play_services_unsupported_title=0x7f0a000e;
+        public static final int common_google_play_services_update_button=0x7f0a0011;
+        public static final int common_google_play_services_update_text=0x7f0a0008;
+        public static final int common_google_play_services_update_title=0x7f0a0007;
+        public static final int common_signin_button_text=0x7f0a0012;
+        public static final int common_signin_button_text_long=0x7f0a0013;
+        public static final int ga_trackingId=0x7f0a001e;
+        public static final int hello_world=0x7f0a001d;
+        public static final int hours=0x7f0a0036;
+        public static final int hours_prompt=0x7f0a0038;
+        public static final int layout_color=0x7f0a0028;
+        public static final int location_client_powered_by_google=0x7f0a001a;
+        public static final int minutes=0x7f0a0037;
+        public static final int minutes_prompt=0x7f0a0039;
+        public static final int more_word=0x7f0a0023;
+        public static final int off=0x7f0a0030;
+        public static final int on=0x7f0a002f;
+        public static final int remain_on_this_page=0x7f0a0025;
+        public static final int screen_saver=0x7f0a0034;
+        public static final int screen_saver_off_1=0x7f0a003a;
+        public static final int screen_saver_off_2=0x7f0a003b;
+        public static final int screen_saver_off_3=0x7f0a003c;
+        public static final int settings_menu_string=0x7f0a0031;
+        public static final int show_analog_clock=0x7f0a0033;
+        public static final int show_digital_clock=0x7f0a0032;
+        public static final int smaato_mode_test_or_prod=0x7f0a0022;
+        public static final int sound_saver=0x7f0a0035;
+        public static final int sound_saver_off_1=0x7f0a003d;
+        public static final int start_upgrade=0x7f0a0026;
+        public static final int textViewStep1=0x7f0a0029;
+        public static final int textViewStep1Description=0x7f0a002a;
+        public static final int textViewStep2=0x7f0a002b;
+        public static final int textViewStep2Description=0x7f0a002c;
+        public static final int textViewStep3=0x7f0a002d;
+        public static final int textViewStep3Description=0x7f0a002e;
+        public static final int upgrade_menu_string=0x7f0a0024;
+    }
+    public static final class style {
+        public static final int AppBaseTheme=0x7f0d0000;
+        public static final int AppTheme=0x7f0d0001;
+        public static final int NightlightActivityAnimation=0x7f0d0004;
+        public static final int PauseDialog=0x7f0d0002;
+        public static final int PauseDialogAnimation=0x7f0d0003;
+        public static final int btnStyleGrey=0x7f0d0005;
+    }
+    public static final class styleable {
+        public static final int[] AdsAttrs={
+		0x7f010000, 0x7f010001, 0x7f010002
+		};
+        public static final int[] MapAttrs={
+		0x7f010003, 0x7f010004, 0x7f010005, 0x7f010006,
+		0x7f010007, 0x7f010008, 0x7f010009, 0x7f01000a,
+		0x7f01000b, 0x7f01000c, 0x7f01000d, 0x7f01000e,
+		0x7f01000f, 0x7f010010
+		};
+        public static final int AdsAttrs_adSize=0;
+        public static final int AdsAttrs_adSizes=1;
+        public static final int AdsAttrs_adUnitId=2;
+        public static final int MapAttrs_cameraBearing=1;
+        public static final int MapAttrs_cameraTargetLat=2;
+        public static final int MapAttrs_cameraTargetLng=3;
+        public static final int MapAttrs_cameraTilt=4;
+        public static final int MapAttrs_cameraZoom=5;
+        public static final int MapAttrs_mapType=0;
+        public static final int MapAttrs_uiCompass=6;
+        public static final int MapAttrs_uiRotateGestures=7;
+        public static final int MapAttrs_uiScrollGestures=8;
+        public static final int MapAttrs_uiTiltGestures=9;
+        public static final int MapAttrs_uiZoomControls=10;
+        public static final int MapAttrs_uiZoomGestures=11;
+        public static final int MapAttrs_useViewLifecycle=12;
+        public static final int MapAttrs_zOrderOnTop=13;
+    }
+    public static final class xml {
+        public static final int analytics=0x7f060000;
+    }
+}
