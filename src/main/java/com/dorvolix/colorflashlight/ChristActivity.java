@@ -220,7 +220,7 @@ public class ChristActivity extends LocalAdvertisingActivity implements SurfaceH
         		params = camera.getParameters();
 	        	if (params == null) {
 	                Toast.makeText(ChristActivity.this,
-	                        "!", Toast.LENGTH_SHORT); 
+	                        "!", Toast.LENGTH_SHORT).show(); 
 	        	}
 	        	else
 	        	{
@@ -229,7 +229,7 @@ public class ChristActivity extends LocalAdvertisingActivity implements SurfaceH
 		            // Check if camera flash exists
 		            if (flashModes == null) {
 		                Toast.makeText(ChristActivity.this,
-		                        "!", Toast.LENGTH_SHORT); 
+		                        "!", Toast.LENGTH_SHORT).show(); 
 		            }
 		            else
 		            {
@@ -262,7 +262,7 @@ public class ChristActivity extends LocalAdvertisingActivity implements SurfaceH
 							
 			                }else{
 		                	    Toast.makeText(ChristActivity.this,
-		                        "!", Toast.LENGTH_SHORT); 
+		                        "!", Toast.LENGTH_SHORT).show(); 
 		           
 			                }
 			            }

@@ -5,8 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.pm.PackageManager;
-import android.content.res.AssetFileDescriptor;
 import android.hardware.Camera;
+import android.media.MediaPlayer;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -15,8 +15,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 
 /** The host's device parts for the screens, shared by the start and the tests. */
 final class Host {
@@ -26,7 +24,7 @@ final class Host {
 
     /**
      * A camera with torch mode, the flash feature when asked for, and a media player that plays
-     * the raw sounds; a player's data source is the name of the raw sound it was made from.
+     * the raw sounds.
      */
     static void setUpDevice(boolean flashFeature) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -37,15 +35,25 @@ final class Host {
         camera.release();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, flashFeature);
 
-        Map<Long, String> sounds = new HashMap<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    /** The name of the raw sound that a player was made from, or null. */
+    static String soundOf(MediaPlayer player) throws Exception {
         for (Field field : R.raw.class.getFields()) {
-            try (AssetFileDescriptor fd = app.getResources().openRawResourceFd(field.getInt(null))) {
-                sounds.put(fd.getStartOffset(), field.getName());
+            DataSource sound = DataSource.toDataSource("android.resource://com.dorvolix.colorflashlight/" + field.getInt(null));
+            if (sound.equals(shadowOf(player).getDataSource())) {
+                return field.getName();
             }
         }
-        DataSource.setFileDescriptorTransform((fd, offset) -> sounds.get(offset));
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        // Frames come only as the clock is moved on, or the self-restarting animations never let the looper idle.
+        return null;
+    }
+
+    /**
+     * For the night light: frames come only as the clock is moved on (see run), or its
+     * self-restarting animations never let the main looper idle.
+     */
+    static void pauseFrames() {
         ShadowChoreographer.setPaused(true);
     }
 

@@ -58,6 +58,7 @@ public class Launch {
         ActivityController<? extends Activity> controller;
         String name;
         if (nightLight) {
+            Host.pauseFrames();
             int option = Integer.getInteger("option", 1);
             RuntimeEnvironment.getApplication().getSharedPreferences(NightLight.PREFS_NAME, 0).edit()
                     .putInt("selectedNightlightOption", option).commit();
@@ -96,7 +97,7 @@ public class Launch {
                 Camera camera = ReflectionHelpers.getField(activity, "camera");
                 MediaPlayer player = ReflectionHelpers.getField(activity, "mp");
                 System.out.println("camera flash mode: " + (camera == null ? "no camera" : camera.getParameters().getFlashMode()));
-                System.out.println("sound: " + (player == null ? "none" : shadowOf(player).getState()));
+                System.out.println("sound: " + (player == null ? "none" : Host.soundOf(player) + " " + shadowOf(player).getState()));
             }
             View root = activity.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
