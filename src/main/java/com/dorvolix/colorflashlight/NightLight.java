@@ -202,6 +202,7 @@ public class NightLight extends LocalAdvertisingActivity {
         // showTextBar use them straight away in onResume.
         startSeekBarHandler();
         startTextBarHandler();
+        requestLocalInterstitialAd();
     }
 
     public void onStart(Intent intent, int startId) {

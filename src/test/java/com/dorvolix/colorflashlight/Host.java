@@ -59,9 +59,9 @@ final class Host {
 
     /** Lets real time pass for the patterns' background tasks while the main looper keeps up. */
     static void run(long millis) throws InterruptedException {
-        for (long passed = 0; passed < millis; passed += 50) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+        for (long passed = 0; passed < millis; passed += 10) {
+            Thread.sleep(10);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
         }
     }
 }
