@@ -70,9 +70,9 @@ public class LocalAdvertisingActivity extends AdvertisingActivity{
       	
       	//CHECK Google
       	if (timeOfLastRequestGoogleBanner + 30000 < System.currentTimeMillis()){
-      		// Only the false case is assigned here, so skipGoogleBannerRequest keeps whatever
-      		// value it had before.
       		skipGoogleBannerRequest = false;
+      	}else{
+      		skipGoogleBannerRequest = true;
       	}
       	
       	Long timeOfLastRequestFlurryBanner = 
