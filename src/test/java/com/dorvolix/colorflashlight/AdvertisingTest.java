@@ -2,8 +2,6 @@ package com.dorvolix.colorflashlight;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -12,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,15 +21,6 @@ public class AdvertisingTest {
         Host.setUpDevice(true);
     }
 
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(LocalAdvertisingActivity.PREFS_NAME, 0);
-    }
-
-    private static ActivityController<ChristActivity> flashlight() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChristActivity.class).putExtra("flashlightType", 1);
-        return Robolectric.buildActivity(ChristActivity.class, intent).setup();
-    }
-
     private static String banner(ChristActivity activity) {
         ViewGroup placeholder = activity.findViewById(R.id.adPlaceholder);
         assertEquals(1, placeholder.getChildCount());
@@ -41,7 +29,7 @@ public class AdvertisingTest {
 
     @Test
     public void eachResumeWithin30SecondsIsServedByTheNextNetwork() {
-        try (ActivityController<ChristActivity> screen = flashlight()) {
+        try (ActivityController<ChristActivity> screen = Host.flashlight(1)) {
             assertEquals("facebook ad", banner(screen.get()));
             for (String next : new String[] {"amazon ad", "google ad", "flurry ad", "smaato test ad"}) {
                 screen.pause().resume();
@@ -50,7 +38,7 @@ public class AdvertisingTest {
         }
         long now = System.currentTimeMillis();
         for (String network : new String[] {"Facebook", "Amazon", "Google", "Flurry"}) {
-            long stamp = prefs().getLong("timeOfLast" + network + "BannerRequest", 0);
+            long stamp = Host.prefs().getLong("timeOfLast" + network + "BannerRequest", 0);
             assertEquals(network, now, stamp, 5000);
         }
     }
@@ -58,17 +46,17 @@ public class AdvertisingTest {
     @Test
     public void aNetworkAsked10SecondsAgoIsSkippedAndOneAsked60SecondsAgoIsNot() {
         long now = System.currentTimeMillis();
-        prefs().edit().putLong("timeOfLastFacebookBannerRequest", now - 10_000)
+        Host.prefs().edit().putLong("timeOfLastFacebookBannerRequest", now - 10_000)
                 .putLong("timeOfLastAmazonBannerRequest", now - 10_000)
                 .putLong("timeOfLastGoogleBannerRequest", now - 10_000)
                 .putLong("timeOfLastFlurryBannerRequest", now - 60_000).commit();
-        try (ActivityController<ChristActivity> screen = flashlight()) {
+        try (ActivityController<ChristActivity> screen = Host.flashlight(1)) {
             assertEquals("flurry ad", banner(screen.get()));
         }
-        prefs().edit().putLong("timeOfLastFlurryBannerRequest", now - 10_000).commit();
-        try (ActivityController<ChristActivity> screen = flashlight()) {
+        Host.prefs().edit().putLong("timeOfLastFlurryBannerRequest", now - 10_000).commit();
+        try (ActivityController<ChristActivity> screen = Host.flashlight(1)) {
             assertEquals("smaato test ad", banner(screen.get()));
-            assertEquals(now - 10_000, prefs().getLong("timeOfLastGoogleBannerRequest", 0));
+            assertEquals(now - 10_000, Host.prefs().getLong("timeOfLastGoogleBannerRequest", 0));
         }
     }
 
@@ -85,7 +73,7 @@ public class AdvertisingTest {
         }
         assertEquals(1, ShadowToast.shownToastCount());
 
-        prefs().edit().putLong("timeOfLastFacebookInterstitialRequest", System.currentTimeMillis() - 25_000).commit();
+        Host.prefs().edit().putLong("timeOfLastFacebookInterstitialRequest", System.currentTimeMillis() - 25_000).commit();
         try (ActivityController<NightLight> screen = Robolectric.buildActivity(NightLight.class).setup()) {
             assertEquals(1, ShadowToast.shownToastCount());
         }

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.media.MediaPlayer;
@@ -20,7 +18,6 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -37,11 +34,6 @@ public class ChristActivityTest {
     @Before
     public void setUp() throws Exception {
         Host.setUpDevice(true);
-    }
-
-    private static ActivityController<ChristActivity> open(int type) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChristActivity.class).putExtra("flashlightType", type);
-        return Robolectric.buildActivity(ChristActivity.class, intent).setup();
     }
 
     private static void tap(ChristActivity activity, int id) {
@@ -61,13 +53,9 @@ public class ChristActivityTest {
         return ReflectionHelpers.getField(activity, "mp");
     }
 
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(ChristActivity.PREFS_NAME, 0);
-    }
-
     @Test
     public void opensWithTheTypesOffImageSoundOnWakeLockAnalyticsAndBanner() {
-        try (ActivityController<ChristActivity> screen = open(2)) {
+        try (ActivityController<ChristActivity> screen = Host.flashlight(2)) {
             ChristActivity activity = screen.get();
             assertEquals(R.drawable.taj_flash_off, image(activity, R.id.flashButton));
             assertEquals(R.drawable.sound_on, image(activity, R.id.soundButton));
@@ -81,7 +69,7 @@ public class ChristActivityTest {
 
     @Test
     public void flashButtonLightsTheTorchWithTheTypesSoundAndTurnsItOffCountingOnce() throws Exception {
-        try (ActivityController<ChristActivity> screen = open(3)) {
+        try (ActivityController<ChristActivity> screen = Host.flashlight(3)) {
             ChristActivity activity = screen.get();
             tap(activity, R.id.flashButton);
             assertEquals(Camera.Parameters.FLASH_MODE_TORCH, flashMode(activity));
@@ -93,13 +81,13 @@ public class ChristActivityTest {
             assertEquals(Camera.Parameters.FLASH_MODE_OFF, flashMode(activity));
             assertEquals(R.drawable.opera_flash_off, image(activity, R.id.flashButton));
             screen.pause();
-            assertEquals(1, prefs().getInt("numberOfTimesUserHasTurnedOnFlashlight", 0));
+            assertEquals(1, Host.prefs().getInt("numberOfTimesUserHasTurnedOnFlashlight", 0));
         }
     }
 
     @Test
     public void soundButtonFlipsImageAndSettingAndTurningSoundOnWhileLitPlaysTheChoir() throws Exception {
-        try (ActivityController<ChristActivity> screen = open(4)) {
+        try (ActivityController<ChristActivity> screen = Host.flashlight(4)) {
             ChristActivity activity = screen.get();
             tap(activity, R.id.soundButton);
             assertEquals(R.drawable.sound_off, image(activity, R.id.soundButton));
@@ -111,18 +99,18 @@ public class ChristActivityTest {
             assertEquals("heavenly_choir", Host.soundOf(player(activity)));
             assertEquals(State.STARTED, shadowOf(player(activity)).getState());
             screen.pause();
-            assertTrue(prefs().getBoolean("musicOn", false));
+            assertTrue(Host.prefs().getBoolean("musicOn", false));
         }
     }
 
     @Test
     public void pauseSavesTheTorchAndReleasesTheCameraAndResumeLightsItAgain() {
-        try (ActivityController<ChristActivity> screen = open(1)) {
+        try (ActivityController<ChristActivity> screen = Host.flashlight(1)) {
             ChristActivity activity = screen.get();
             tap(activity, R.id.flashButton);
             Camera camera = ReflectionHelpers.getField(activity, "camera");
             screen.pause();
-            assertTrue(prefs().getBoolean("userWantsFlashOn", false));
+            assertTrue(Host.prefs().getBoolean("userWantsFlashOn", false));
             assertTrue(shadowOf(camera).isReleased());
             assertNull(ReflectionHelpers.getField(activity, "camera"));
 
@@ -135,7 +123,7 @@ public class ChristActivityTest {
     @Test
     public void anotherTypeWithoutAFlashShowsAnAlertWhoseOkClosesTheScreen() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, false);
-        try (ActivityController<ChristActivity> screen = open(7)) {
+        try (ActivityController<ChristActivity> screen = Host.flashlight(7)) {
             AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
             assertTrue(alert.isShowing());
             assertEquals("!", shadowOf(alert).getTitle().toString());
@@ -147,7 +135,7 @@ public class ChristActivityTest {
 
     @Test
     public void anotherTypeWithAFlashShowsNoAlert() {
-        try (ActivityController<ChristActivity> screen = open(0)) {
+        try (ActivityController<ChristActivity> screen = Host.flashlight(0)) {
             assertNull(ShadowAlertDialog.getLatestAlertDialog());
             assertFalse(screen.get().isFinishing());
         }
@@ -160,7 +148,7 @@ public class ChristActivityTest {
         shadowOf(parameters).setSupportedFlashModes("off", "on", "auto");
         camera.setParameters(parameters);
         camera.release();
-        try (ActivityController<ChristActivity> screen = open(1)) {
+        try (ActivityController<ChristActivity> screen = Host.flashlight(1)) {
             ChristActivity activity = screen.get();
             tap(activity, R.id.flashButton);
             assertEquals("!", ShadowToast.getTextOfLatestToast());
@@ -172,20 +160,20 @@ public class ChristActivityTest {
 
     @Test
     public void theCountAndSoundSettingCarryOverToTheNextScreen() {
-        try (ActivityController<ChristActivity> first = open(1)) {
+        try (ActivityController<ChristActivity> first = Host.flashlight(1)) {
             ChristActivity activity = first.get();
             tap(activity, R.id.soundButton);
             tap(activity, R.id.flashButton);
             tap(activity, R.id.flashButton);
         }
-        try (ActivityController<ChristActivity> second = open(1)) {
+        try (ActivityController<ChristActivity> second = Host.flashlight(1)) {
             ChristActivity activity = second.get();
             assertEquals(R.drawable.sound_off, image(activity, R.id.soundButton));
             tap(activity, R.id.flashButton);
             tap(activity, R.id.flashButton);
             second.pause();
-            assertEquals(2, prefs().getInt("numberOfTimesUserHasTurnedOnFlashlight", 0));
-            assertFalse(prefs().getBoolean("musicOn", true));
+            assertEquals(2, Host.prefs().getInt("numberOfTimesUserHasTurnedOnFlashlight", 0));
+            assertFalse(Host.prefs().getBoolean("musicOn", true));
         }
     }
 }

@@ -4,11 +4,15 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.media.MediaPlayer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -36,6 +40,17 @@ final class Host {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, flashFeature);
 
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    /** The "MyPrefsFile" preferences that the screens keep their settings in. */
+    static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(LocalAdvertisingActivity.PREFS_NAME, 0);
+    }
+
+    /** A flashlight screen of the given type, opened as the program opens it, and resumed. */
+    static ActivityController<ChristActivity> flashlight(int type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChristActivity.class).putExtra("flashlightType", type);
+        return Robolectric.buildActivity(ChristActivity.class, intent).setup();
     }
 
     /** The name of the raw sound that a player was made from, or null. */

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -60,22 +59,19 @@ public class Launch {
         if (nightLight) {
             Host.pauseFrames();
             int option = Integer.getInteger("option", 1);
-            RuntimeEnvironment.getApplication().getSharedPreferences(NightLight.PREFS_NAME, 0).edit()
-                    .putInt("selectedNightlightOption", option).commit();
+            Host.prefs().edit().putInt("selectedNightlightOption", option).commit();
             PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                     .putInt("color1", Color.parseColor(System.getProperty("color1", "#00FFFF")))
                     .putInt("color2", Color.parseColor(System.getProperty("color2", "#FF00FF"))).commit();
-            controller = Robolectric.buildActivity(NightLight.class);
+            controller = Robolectric.buildActivity(NightLight.class).setup();
             name = "nightlight-" + option;
         } else {
             int type = Integer.getInteger("type", 1);
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChristActivity.class)
-                    .putExtra("flashlightType", type);
-            controller = Robolectric.buildActivity(ChristActivity.class, intent);
+            controller = Host.flashlight(type);
             name = "flashlight-" + type;
         }
         try (ActivityController<? extends Activity> screen = controller) {
-            Activity activity = screen.setup().get();
+            Activity activity = screen.get();
             shadowOf(getMainLooper()).idle();
             for (String tap : System.getProperty("tap", "").split(",")) {
                 if (!tap.isEmpty()) {

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.SharedPreferences;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
@@ -62,12 +61,8 @@ public class NightLightTest {
                 .putInt("color1", COLOR_1).putInt("color2", COLOR_2).commit();
     }
 
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(NightLight.PREFS_NAME, 0);
-    }
-
     private static ActivityController<NightLight> open(int option) {
-        prefs().edit().putInt("selectedNightlightOption", option).commit();
+        Host.prefs().edit().putInt("selectedNightlightOption", option).commit();
         return Robolectric.buildActivity(NightLight.class).setup();
     }
 
@@ -134,7 +129,7 @@ public class NightLightTest {
     @Test
     public void timedPatternsChangeTheirColoursOverTime() throws Exception {
         for (Object[] speed : SPEED_KEYS) {
-            prefs().edit().putInt((String) speed[1], 100).commit();
+            Host.prefs().edit().putInt((String) speed[1], 100).commit();
         }
         for (int option : new int[] {2, 7, 8, 9, 12, 13, 15}) {
             try (ActivityController<NightLight> controller = open(option)) {
@@ -153,7 +148,7 @@ public class NightLightTest {
 
     @Test
     public void animatedImagesRunAndStartAgain() throws Exception {
-        prefs().edit().putInt("spiralSpeed", 100).putInt("heartSpeed", 100).putInt("eyeSpeed", 100)
+        Host.prefs().edit().putInt("spiralSpeed", 100).putInt("heartSpeed", 100).putInt("eyeSpeed", 100)
                 .putInt("ballSpeed", 100).commit();
         for (int option : new int[] {4, 5, 11, 16, 17, 19}) {
             try (ActivityController<NightLight> controller = open(option)) {
@@ -185,7 +180,7 @@ public class NightLightTest {
             assertEquals(View.VISIBLE, seekBar.getVisibility());
 
             seekBar.setProgress(90);
-            assertEquals(90, prefs().getInt("spiralSpeed", 0));
+            assertEquals(90, Host.prefs().getInt("spiralSpeed", 0));
             pass(1200);
             assertEquals(2100 - 90 * 20, addedImage(activity).getAnimation().getDuration());
         }
@@ -194,12 +189,12 @@ public class NightLightTest {
     @Test
     public void eachOptionReadsAndSavesItsOwnSpeedKey() {
         for (Object[] speed : SPEED_KEYS) {
-            prefs().edit().putInt((String) speed[1], 37).commit();
+            Host.prefs().edit().putInt((String) speed[1], 37).commit();
             try (ActivityController<NightLight> controller = open((Integer) speed[0])) {
                 SeekBar seekBar = controller.get().findViewById(R.id.seekBar);
                 assertEquals("option " + speed[0], 37, seekBar.getProgress());
                 seekBar.setProgress(64);
-                assertEquals("option " + speed[0], 64, prefs().getInt((String) speed[1], 0));
+                assertEquals("option " + speed[0], 64, Host.prefs().getInt((String) speed[1], 0));
             }
         }
     }
@@ -228,7 +223,7 @@ public class NightLightTest {
 
     @Test
     public void marqueeShowsTheSavedTextAndDoneOrLeavingTheFieldSavesTheEdit() {
-        prefs().edit().putString("marqueeTextString", "Good night").putInt("marqueeTextSize", 30).commit();
+        Host.prefs().edit().putString("marqueeTextString", "Good night").putInt("marqueeTextSize", 30).commit();
         try (ActivityController<NightLight> controller = open(6)) {
             NightLight activity = controller.get();
             TextView marquee = activity.findViewById(R.id.marqueeText);
@@ -240,13 +235,13 @@ public class NightLightTest {
             editText.setText("Sleep well");
             editText.onEditorAction(EditorInfo.IME_ACTION_DONE);
             assertEquals("Sleep well", marquee.getText().toString());
-            assertEquals("Sleep well", prefs().getString("marqueeTextString", ""));
+            assertEquals("Sleep well", Host.prefs().getString("marqueeTextString", ""));
 
             editText.requestFocus();
             editText.setText("Sweet dreams");
             editText.clearFocus();
             assertEquals("Sweet dreams", marquee.getText().toString());
-            assertEquals("Sweet dreams", prefs().getString("marqueeTextString", ""));
+            assertEquals("Sweet dreams", Host.prefs().getString("marqueeTextString", ""));
         }
     }
 
@@ -261,7 +256,7 @@ public class NightLightTest {
             assertEquals(60 * scale, marquee.getTextSize(), 0.01);
             activity.findViewById(R.id.minusText).performClick();
             assertEquals(50 * scale, marquee.getTextSize(), 0.01);
-            assertEquals(50, prefs().getInt("marqueeTextSize", 0));
+            assertEquals(50, Host.prefs().getInt("marqueeTextSize", 0));
         }
     }
 
@@ -282,7 +277,7 @@ public class NightLightTest {
 
     @Test
     public void aPausedPatternChangesNoMoreColours() throws Exception {
-        prefs().edit().putInt("twoColorsSwapSpeed", 100).commit();
+        Host.prefs().edit().putInt("twoColorsSwapSpeed", 100).commit();
         try (ActivityController<NightLight> controller = open(8)) {
             View screen = controller.get().findViewById(R.id.nightLightLayout);
             controller.pause();
