@@ -110,10 +110,9 @@ public class ChristActivity extends LocalAdvertisingActivity implements SurfaceH
     	
     	PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);   
     	// ACQUIRE_CAUSES_WAKEUP turns the screen on when acquired, and ON_AFTER_RELEASE keeps it
-    	// lit briefly after onPause releases it. The lock is acquired once here but released on
-    	// every pause, so after a resume the screen is no longer held on.
+    	// lit briefly after onPause releases it. The lock is acquired in onResume and released in
+    	// onPause, so the screen is held on on every resume.
     	wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE, "tag");
-    	wl.acquire();
       	
         // flash switch button
 		btnSwitch = (ImageButton) findViewById(R.id.flashButton);
@@ -342,6 +341,14 @@ public class ChristActivity extends LocalAdvertisingActivity implements SurfaceH
                 mp.release();
             }
         }else{
+            startTypeSound();
+        }
+    }
+
+    /*
+     * Starts the sound of the flashlight type; other types play nothing
+     * */
+    private void startTypeSound(){
             switch(flashlightType)
     		{
     			case 1:
@@ -363,7 +370,6 @@ public class ChristActivity extends LocalAdvertisingActivity implements SurfaceH
     				mp.start();
     				break;    		
     		}
-        }
     }
  
     /*
@@ -464,8 +470,9 @@ public class ChristActivity extends LocalAdvertisingActivity implements SurfaceH
     @Override
     protected void onResume() {
     	super.onResume();
-        // The camera opened here is released in onPause, so the two steps pair on every resume and
-        // pause.
+        // The camera and wake lock taken here are released in onPause, so the steps pair on every
+        // resume and pause.
+        wl.acquire();
         getCamera();
         startPreview();
         
@@ -491,10 +498,6 @@ public class ChristActivity extends LocalAdvertisingActivity implements SurfaceH
         super.onStop();
     }
 	
-	/**
-	 * Turning sound on while the flash is lit always plays the type 1 track, whatever
-	 * flashlightType is.
-	 */
 	public void toggleSound(View vew) {		
 		soundButton = (ImageView)findViewById(R.id.soundButton);
 		
@@ -515,8 +518,7 @@ public class ChristActivity extends LocalAdvertisingActivity implements SurfaceH
 			musicOn = true;
 			
 			if(isFlashOn){
-		        mp = mp.create(this, R.raw.heavenly_choir);
-				mp.start();
+				startTypeSound();
 			}
 
 		}

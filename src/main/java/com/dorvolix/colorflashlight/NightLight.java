@@ -437,6 +437,7 @@ public class NightLight extends LocalAdvertisingActivity {
             break;
         case 19:
             showNinja();
+            showSeekBar();
             break;
         case 20:
             showBuddha();

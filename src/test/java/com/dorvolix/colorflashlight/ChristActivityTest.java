@@ -86,7 +86,7 @@ public class ChristActivityTest {
     }
 
     @Test
-    public void soundButtonFlipsImageAndSettingAndTurningSoundOnWhileLitPlaysTheChoir() throws Exception {
+    public void soundButtonFlipsImageAndSettingAndTurningSoundOnWhileLitPlaysTheTypesTrack() throws Exception {
         try (ActivityController<ChristActivity> screen = Host.flashlight(4)) {
             ChristActivity activity = screen.get();
             tap(activity, R.id.soundButton);
@@ -96,7 +96,7 @@ public class ChristActivityTest {
 
             tap(activity, R.id.soundButton);
             assertEquals(R.drawable.sound_on, image(activity, R.id.soundButton));
-            assertEquals("heavenly_choir", Host.soundOf(player(activity)));
+            assertEquals("hail_to_the_chief", Host.soundOf(player(activity)));
             assertEquals(State.STARTED, shadowOf(player(activity)).getState());
             screen.pause();
             assertTrue(Host.prefs().getBoolean("musicOn", false));
@@ -104,7 +104,7 @@ public class ChristActivityTest {
     }
 
     @Test
-    public void pauseSavesTheTorchAndReleasesTheCameraAndResumeLightsItAgain() {
+    public void pauseSavesTheTorchAndReleasesCameraAndWakeLockAndResumeTakesThemAgain() {
         try (ActivityController<ChristActivity> screen = Host.flashlight(1)) {
             ChristActivity activity = screen.get();
             tap(activity, R.id.flashButton);
@@ -113,8 +113,10 @@ public class ChristActivityTest {
             assertTrue(Host.prefs().getBoolean("userWantsFlashOn", false));
             assertTrue(shadowOf(camera).isReleased());
             assertNull(ReflectionHelpers.getField(activity, "camera"));
+            assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 
             screen.resume();
+            assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
             assertEquals(Camera.Parameters.FLASH_MODE_TORCH, flashMode(activity));
             assertEquals(R.drawable.flash_on, image(activity, R.id.flashButton));
         }

@@ -147,7 +147,7 @@ public class NightLightTest {
     }
 
     @Test
-    public void animatedImagesRunAndStartAgain() throws Exception {
+    public void animatedImagesShowTheSliderRunAndStartAgain() throws Exception {
         Host.prefs().edit().putInt("spiralSpeed", 100).putInt("heartSpeed", 100).putInt("eyeSpeed", 100)
                 .putInt("ballSpeed", 100).commit();
         for (int option : new int[] {4, 5, 11, 16, 17, 19}) {
@@ -158,6 +158,7 @@ public class NightLightTest {
                         : addedImage(activity);
                 Animation first = image.getAnimation();
                 assertNotNull("option " + option, first);
+                assertEquals("option " + option, View.VISIBLE, activity.findViewById(R.id.seekBar).getVisibility());
                 pass(100);
                 long firstStart = first.getStartTime();
                 pass(1000);
