@@ -53,6 +53,12 @@ final class Host {
         return Robolectric.buildActivity(ChristActivity.class, intent).setup();
     }
 
+    /** The night light with the given option stored, opened as the program opens it, and resumed. */
+    static ActivityController<NightLight> nightLight(int option) {
+        prefs().edit().putInt("selectedNightlightOption", option).commit();
+        return Robolectric.buildActivity(NightLight.class).setup();
+    }
+
     /** The name of the raw sound that a player was made from, or null. */
     static String soundOf(MediaPlayer player) throws Exception {
         for (Field field : R.raw.class.getFields()) {

@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -59,11 +58,10 @@ public class Launch {
         if (nightLight) {
             Host.pauseFrames();
             int option = Integer.getInteger("option", 1);
-            Host.prefs().edit().putInt("selectedNightlightOption", option).commit();
             PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                     .putInt("color1", Color.parseColor(System.getProperty("color1", "#00FFFF")))
                     .putInt("color2", Color.parseColor(System.getProperty("color2", "#FF00FF"))).commit();
-            controller = Robolectric.buildActivity(NightLight.class).setup();
+            controller = Host.nightLight(option);
             name = "nightlight-" + option;
         } else {
             int type = Integer.getInteger("type", 1);

@@ -25,7 +25,6 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -59,11 +58,6 @@ public class NightLightTest {
         Host.pauseFrames();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putInt("color1", COLOR_1).putInt("color2", COLOR_2).commit();
-    }
-
-    private static ActivityController<NightLight> open(int option) {
-        Host.prefs().edit().putInt("selectedNightlightOption", option).commit();
-        return Robolectric.buildActivity(NightLight.class).setup();
     }
 
     /** Moves the clock on a frame at a time, so that animations run. */
@@ -110,7 +104,7 @@ public class NightLightTest {
         int[][] screens = {{1, 0}, {3, R.drawable.arrow}, {10, R.drawable.skull}, {14, R.drawable.rabbit},
                 {18, R.drawable.witch}, {20, R.drawable.buddha}};
         for (int[] screen : screens) {
-            try (ActivityController<NightLight> controller = open(screen[0])) {
+            try (ActivityController<NightLight> controller = Host.nightLight(screen[0])) {
                 NightLight activity = controller.get();
                 View layout = activity.findViewById(R.id.nightLightLayout);
                 assertEquals(COLOR_1, ((ColorDrawable) layout.getBackground()).getColor());
@@ -132,7 +126,7 @@ public class NightLightTest {
             Host.prefs().edit().putInt((String) speed[1], 100).commit();
         }
         for (int option : new int[] {2, 7, 8, 9, 12, 13, 15}) {
-            try (ActivityController<NightLight> controller = open(option)) {
+            try (ActivityController<NightLight> controller = Host.nightLight(option)) {
                 View screen = controller.get().findViewById(R.id.nightLightLayout);
                 Set<List<Integer>> seen = new HashSet<>();
                 seen.add(colours(screen));
@@ -151,7 +145,7 @@ public class NightLightTest {
         Host.prefs().edit().putInt("spiralSpeed", 100).putInt("heartSpeed", 100).putInt("eyeSpeed", 100)
                 .putInt("ballSpeed", 100).commit();
         for (int option : new int[] {4, 5, 11, 16, 17, 19}) {
-            try (ActivityController<NightLight> controller = open(option)) {
+            try (ActivityController<NightLight> controller = Host.nightLight(option)) {
                 NightLight activity = controller.get();
                 View image = option == 16 ? activity.findViewById(R.id.eye_1)
                         : option == 19 ? ((ViewGroup) activity.findViewById(R.id.color_2)).getChildAt(0)
@@ -172,7 +166,7 @@ public class NightLightTest {
 
     @Test
     public void aTouchShowsTheSliderWhoseMoveSavesTheSpeedAndTimesTheNextTurn() {
-        try (ActivityController<NightLight> controller = open(4)) {
+        try (ActivityController<NightLight> controller = Host.nightLight(4)) {
             NightLight activity = controller.get();
             SeekBar seekBar = activity.findViewById(R.id.seekBar);
             pass(5000);
@@ -191,7 +185,7 @@ public class NightLightTest {
     public void eachOptionReadsAndSavesItsOwnSpeedKey() {
         for (Object[] speed : SPEED_KEYS) {
             Host.prefs().edit().putInt((String) speed[1], 37).commit();
-            try (ActivityController<NightLight> controller = open((Integer) speed[0])) {
+            try (ActivityController<NightLight> controller = Host.nightLight((Integer) speed[0])) {
                 SeekBar seekBar = controller.get().findViewById(R.id.seekBar);
                 assertEquals("option " + speed[0], 37, seekBar.getProgress());
                 seekBar.setProgress(64);
@@ -202,7 +196,7 @@ public class NightLightTest {
 
     @Test
     public void theSliderAndTextBarHideFiveSecondsAfterTheLastTouch() {
-        try (ActivityController<NightLight> controller = open(2)) {
+        try (ActivityController<NightLight> controller = Host.nightLight(2)) {
             NightLight activity = controller.get();
             View seekBar = activity.findViewById(R.id.seekBar);
             pass(3000);
@@ -212,7 +206,7 @@ public class NightLightTest {
             pass(200);
             assertEquals(View.GONE, seekBar.getVisibility());
         }
-        try (ActivityController<NightLight> controller = open(6)) {
+        try (ActivityController<NightLight> controller = Host.nightLight(6)) {
             View textBar = controller.get().findViewById(R.id.textBarLinearLayout);
             assertEquals(View.VISIBLE, textBar.getVisibility());
             pass(5100);
@@ -225,7 +219,7 @@ public class NightLightTest {
     @Test
     public void marqueeShowsTheSavedTextAndDoneOrLeavingTheFieldSavesTheEdit() {
         Host.prefs().edit().putString("marqueeTextString", "Good night").putInt("marqueeTextSize", 30).commit();
-        try (ActivityController<NightLight> controller = open(6)) {
+        try (ActivityController<NightLight> controller = Host.nightLight(6)) {
             NightLight activity = controller.get();
             TextView marquee = activity.findViewById(R.id.marqueeText);
             assertEquals("Good night", marquee.getText().toString());
@@ -248,7 +242,7 @@ public class NightLightTest {
 
     @Test
     public void theTextSizeButtonsStepByTenAndSaveIt() {
-        try (ActivityController<NightLight> controller = open(6)) {
+        try (ActivityController<NightLight> controller = Host.nightLight(6)) {
             NightLight activity = controller.get();
             TextView marquee = activity.findViewById(R.id.marqueeText);
             float scale = activity.getResources().getDisplayMetrics().scaledDensity;
@@ -264,7 +258,7 @@ public class NightLightTest {
     @Test
     public void leavingStopsThePatternReleasesTheWakeLockShowsTheInterstitialAndSendsTheMinutes() {
         AsyncTask<?, ?, ?> task;
-        try (ActivityController<NightLight> controller = open(8)) {
+        try (ActivityController<NightLight> controller = Host.nightLight(8)) {
             assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
             task = ReflectionHelpers.getField(controller.get(), "myAsyncTask8");
             controller.get().startNightLightTime -= 125_000;
@@ -279,7 +273,7 @@ public class NightLightTest {
     @Test
     public void aPausedPatternChangesNoMoreColours() throws Exception {
         Host.prefs().edit().putInt("twoColorsSwapSpeed", 100).commit();
-        try (ActivityController<NightLight> controller = open(8)) {
+        try (ActivityController<NightLight> controller = Host.nightLight(8)) {
             View screen = controller.get().findViewById(R.id.nightLightLayout);
             controller.pause();
             Host.run(300);
