@@ -39,7 +39,7 @@ public class AdvertisingTest {
         long now = System.currentTimeMillis();
         for (String network : new String[] {"Facebook", "Amazon", "Google", "Flurry"}) {
             long stamp = Host.prefs().getLong("timeOfLast" + network + "BannerRequest", 0);
-            assertEquals(network, now, stamp, 5000);
+            assertEquals(network, now, stamp, 5000.0);
         }
     }
 
