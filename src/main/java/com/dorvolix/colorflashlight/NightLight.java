@@ -215,7 +215,14 @@ public class NightLight extends LocalAdvertisingActivity {
 
         // When the Activity comes back into view the below code is run,
         // which determines which nightlight option was chosen and
-        // calls that method so the screen will be set.
+        // calls that method so the screen will be set. The views of the last resume's pattern go
+        // first, keeping the layout's slider and text bar, so the pattern shows only once.
+        for (int i = mContainerView.getChildCount() - 1; i >= 0; i--) {
+            View child = mContainerView.getChildAt(i);
+            if (child != seekBar && child != textBarLinearLayout) {
+                mContainerView.removeViewAt(i);
+            }
+        }
         determineWhichNightlightToDisplay();
     }
 

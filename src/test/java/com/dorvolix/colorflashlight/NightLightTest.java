@@ -271,15 +271,18 @@ public class NightLightTest {
     }
 
     @Test
-    public void aPausedPatternChangesNoMoreColours() throws Exception {
+    public void aPausedPatternChangesNoMoreColoursAndAResumeShowsItOnce() throws Exception {
         Host.prefs().edit().putInt("twoColorsSwapSpeed", 100).commit();
         try (ActivityController<NightLight> controller = Host.nightLight(8)) {
-            View screen = controller.get().findViewById(R.id.nightLightLayout);
+            ViewGroup screen = controller.get().findViewById(R.id.nightLightLayout);
+            int views = screen.getChildCount();
             controller.pause();
             Host.run(300);
             List<Integer> paused = colours(screen);
             Host.run(500);
             assertEquals(paused, colours(screen));
+            controller.resume();
+            assertEquals(views, screen.getChildCount());
         }
     }
 }
