@@ -98,9 +98,9 @@ public class NorneRaAdapter implements CustomEventBanner, CustomEventInterstitia
                 public void onAdError(AdView view, AdError error) {
                     Log.i(TAG, "Ad error: " + error);
                     listener.onFailedToReceiveAd();
-                    // A failed banner view is destroyed here, so a later destroy() calls onDestroy
-                    // on the same view again.
-                    mAdView.onDestroy();
+                    // The failed banner view is destroyed here, so if it is still the latest one, a
+                    // later destroy() calls onDestroy on it again.
+                    view.onDestroy();
                 }
             });
 
